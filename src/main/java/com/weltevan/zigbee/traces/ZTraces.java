@@ -1,0 +1,7 @@
+package com.weltevan.zigbee.traces;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ZTraces {
+}

@@ -1,0 +1,60 @@
+package com.weltevan.zigbee.utils;
+
+/**
+ * A Zigbee device id.<br>
+ * Represents a unsigned short int (16 bits).<br>
+ * @see com.weltevan.zigbee.utils.UShort
+ */
+public final class TDevice extends UShort {
+		
+	/**
+	 * constructs a new TDevice
+	 * @param v : id of device
+	 */
+	public TDevice(int v) throws NumberFormatException{
+		// UShort does the range check. TDevice adds only the parse helpers and getId.
+		super(v);
+	}
+
+	/**
+	 * Parse an id from a given string.
+	 * @param s : string to parse
+	 * @param radix : radix to respect.
+	 * @return TDevice instanciated with the given string and radix.
+	 * @throws NumberFormatException if s is null, or if s length is 0, or if a problem occurs while parsing.
+	 */
+	public static TDevice parse(String s, int radix) throws NumberFormatException{
+		UShort us = UShort.parseUShort(s,radix);
+		// Parsed as a plain UShort and then rebuilt, so the result has type TDevice.
+		return new TDevice(us.intValue());
+	}
+	
+	/**
+	 * Parse an id from a given string given in decimal format.
+	 * @param s : String to parse in decimal format.
+	 * @return TDevice instanciated with the given string in decimal format.
+	 * @throws NumberFormatException if s is null, or if s length is 0, or if a problem occurs while parsing.
+	 */
+	public static TDevice parse(String s) throws NumberFormatException{
+		return parse(s, 10);
+	}
+	
+	/**
+	 * Parse id from a given string given in hex format.
+	 * @param s : String to parse in hex format.
+	 * @return TDevice instanciated with the given string in hex format.
+	 * @throws NumberFormatException if s is null, or if s length is 0, or if a problem occurs while parsing.
+	 */
+	public static TDevice parseHex(String s) throws NumberFormatException{
+		return parse(s, 16);
+	}
+	
+	/**
+	 * @return the device id.
+	 */
+	public int getId() {
+		// Same value as intValue, under a device-specific name.
+		return super.intValue();
+	}	
+	
+}
