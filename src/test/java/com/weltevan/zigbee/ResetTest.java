@@ -1,0 +1,39 @@
+package com.weltevan.zigbee;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.weltevan.service.WelteVanService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ResetTest extends StackTestCase {
+
+    @Test
+    public void resetZigbeeDeviceClosesTheStackAndCallsTheService() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.weltevan.service", "com.weltevan.service.WelteVanService"),
+                new WelteVanService().onBind(null));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        zb.init();
+        int resets = WelteVanService.getResetCount();
+
+        // The app's call waits for the service; the main looper runs the connection meanwhile.
+        Thread app = new Thread(() -> zb.resetZigbeeDevice(activity));
+        app.start();
+        while (app.isAlive()) {
+            if (app.getState() == Thread.State.TIMED_WAITING) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            app.join(10);
+        }
+        assertEquals(resets + 1, WelteVanService.getResetCount());
+        assertEquals(-1, zb.amplify(1));
+    }
+}
