@@ -41,7 +41,7 @@ typedef struct {
 } record_t;
 
 typedef struct {
-    int exists, registered, profile, device, version, ncl;
+    int exists, registered, ncl;
     int cl[MAX_CL][2];        /* cluster id, direction */
 } endpoint_t;
 
@@ -291,9 +291,6 @@ JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_SimpleDesc_createEndpoint0(JNIEn
         return ST_REFUSED;
     memset(&eps[ep], 0, sizeof eps[ep]);
     eps[ep].exists = 1;
-    eps[ep].profile = prof;
-    eps[ep].device = device;
-    eps[ep].version = version;
     return 0;
 }
 
