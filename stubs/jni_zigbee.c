@@ -26,6 +26,9 @@
 
 #define RAW_DATA_CLUSTER 51110
 
+/* A native served by the same code as another */
+#define SAME_AS(name) __attribute__((alias(#name)))
+
 enum { REC_NONE, REC_NWK, REC_JOINED, REC_REMOVED, REC_FRAME };
 
 typedef struct {
@@ -289,7 +292,6 @@ JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_impl_ZigbeeManagerImpl_getRemove
 JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_SimpleDesc_createEndpoint0(JNIEnv *env, jclass cls, jint ep, jint prof, jint device, jint version) {
     if (ep < 1 || ep > MAX_EP || eps[ep].exists)
         return ST_REFUSED;
-    memset(&eps[ep], 0, sizeof eps[ep]);
     eps[ep].exists = 1;
     return 0;
 }
@@ -322,7 +324,7 @@ JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_SimpleDesc_addCluster0(JNIEnv *e
 }
 
 JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_SimpleDesc_addClusterPassThrough0(JNIEnv *env, jobject self, jint ep, jint cluster, jint direction)
-    __attribute__((alias("Java_com_weltevan_zigbee_SimpleDesc_addCluster0")));
+    SAME_AS(Java_com_weltevan_zigbee_SimpleDesc_addCluster0);
 
 JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_SimpleDesc_removeCluster0(JNIEnv *env, jobject self, jint ep, jint cluster, jint direction) {
     endpoint_t *e = endpoint(ep);
@@ -530,7 +532,6 @@ JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_impl_zcl_PassThroughIndImpl_pass
 }
 
 /* RawDataIndImpl reads the same frame as PassThroughIndImpl */
-#define SAME_AS(name) __attribute__((alias(#name)))
 
 JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_impl_zcl_RawDataIndImpl_weltevanRawDataSize0(JNIEnv *env, jobject self, jint h)
     SAME_AS(Java_com_weltevan_zigbee_impl_zcl_PassThroughIndImpl_passThroughSize0);
