@@ -244,6 +244,9 @@ public class SimpleDesc {
             ex.printStackTrace();
         }
 
+        // A cluster or parser class that did not load refuses the add before the stack is called.
+        if (cl == null || pc == null)
+            return null;
         // Both the cluster id and the direction come from the loaded class itself, not from the
         // arguments.
         int res = addCluster0(endpoint.getId(), cl.getCluster().getId(), cl.getDirection());
@@ -288,11 +291,11 @@ public class SimpleDesc {
      */
     public int removeAllClusters() {
         int res = 0;
-        // The count is fixed before the loop, and each pass takes the first element, because every
-        // successful removal drops it from the list.
+        // The count is fixed before the loop, and the passes go from the last element to the
+        // first, so a cluster that the stack refuses stays in the list and is not tried again.
         int nbClusters = clusters.size();
         for (int i = 0; i < nbClusters; i++) {
-            Cluster cl = (Cluster) clusters.firstElement();
+            Cluster cl = (Cluster) clusters.elementAt(nbClusters - 1 - i);
             res = removeCluster0(endpoint.getId(), cl.getCluster().getId(), cl.getDirection());
             if (res == 0) {
                 HashCluDesc hash = HashCluDesc.getInstance();

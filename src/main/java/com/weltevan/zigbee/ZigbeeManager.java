@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -146,10 +147,11 @@ public class ZigbeeManager {
                         // parse the zigbee configuration value
                         char[] chars = strB.toString().toCharArray();
                         // Each byte comes from two characters, so chars[2j] and chars[2j+1] fill
-                        // shortValue[j]. A non-hex pair throws and gives error 2.
+                        // shortValue[j]. A non-hex pair throws and gives error 2; the leading 0
+                        // makes a sign in the pair throw too.
                         for (int j = 0; j < 16; j++) {
                             String pair = new String(chars, j * 2, 2);
-                            shortValue[j] = Short.parseShort(pair, 16);
+                            shortValue[j] = Short.parseShort("0" + pair, 16);
                         }
                     } catch (NumberFormatException ex) {
                         rCnf.res =  2;
@@ -485,7 +487,8 @@ public class ZigbeeManager {
     /**
      * Closes and resets through impl, then binds to the remote service so it can reset the device.
      * Blocks the calling thread for up to 15 seconds. It returns either when the service thread
-     * signals or when the timeout expires, and the caller cannot tell which.
+     * signals or when the timeout expires, and the caller cannot tell which. On the main thread,
+     * where the connection is delivered, it returns at once and the reset follows.
      */
     public void resetZigbeeDevice(Activity activity) {
         Log.d(TAG, "+resetZigbeeDevice");
@@ -500,14 +503,17 @@ public class ZigbeeManager {
         // Kept in a field because the connection callback must unbind and rebind through the same
         // activity.
         mActivity = activity;
+        resetDone = false;
         mActivity.bindService(intentWelteVanService, remoteConnection, Context.BIND_AUTO_CREATE);
         
         // wait for the service to reset the device, at most 15 seconds
         synchronized (syncOject) {
             try {
                 // Woken by notifyAll in the service thread after resetZb returns, or released by
-                // the timeout. An interrupt is only logged and the method returns.
-                syncOject.wait(15000);
+                // the timeout; resetDone keeps a signal sent before the wait. An interrupt is only
+                // logged and the method returns.
+                if (!resetDone && Looper.myLooper() != Looper.getMainLooper())
+                    syncOject.wait(15000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }            
@@ -560,6 +566,7 @@ public class ZigbeeManager {
                     // Signals resetZigbeeDevice only after resetZb returned without a
                     // RemoteException.
                     synchronized (syncOject) {
+                        resetDone = true;
                         syncOject.notifyAll();
                     }
                     
@@ -572,7 +579,9 @@ public class ZigbeeManager {
     };
  
     /**
-     * Monitor shared by resetZigbeeDevice and the service thread; it carries no state of its own.
+     * Monitor shared by resetZigbeeDevice and the service thread; it guards resetDone.
      */
     Object syncOject = new Object();
+
+    boolean resetDone;
 }

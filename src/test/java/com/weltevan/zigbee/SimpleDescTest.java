@@ -86,6 +86,33 @@ public class SimpleDescTest extends StackTestCase {
     }
 
     @Test
+    public void clustersWhoseClassesDoNotLoadAreRefused() {
+        SimpleDesc sd = endpoint(25);
+        assertNull(sd.addCluster("com.weltevan.zigbee.zcl.weltevan.Missing", Cluster.SERVER));
+        assertNull(sd.addCluster(SimpleDescTest.class.getName() + "$Own", Cluster.SERVER));
+        assertNotNull(sd.addPassThroughCluster(new TCluster(0xfc10), Cluster.SERVER));
+    }
+
+    /** A cluster of the application's own, with no parser beside the library's. */
+    public static class OwnServer extends Cluster {
+        public OwnServer() {
+            super(0xfc10);
+        }
+    }
+
+    @Test
+    public void removeAllClustersGoesPastARefusedRemoval() {
+        SimpleDesc sd = endpoint(26);
+        sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.SERVER);
+        sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.CLIENT);
+        // The stack lets the server go, while the endpoint still lists its own object.
+        assertEquals(0, sd.removeCluster(new RawDataServer()));
+
+        assertNotEquals(0, sd.removeAllClusters());
+        assertNotNull(sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.CLIENT));
+    }
+
+    @Test
     public void transmissionSettingsAreKept() {
         Cluster cl = endpoint(24).addCluster(ClustersId.PASSTHROUGH, Cluster.CLIENT);
         cl.setTxoption(0x05);

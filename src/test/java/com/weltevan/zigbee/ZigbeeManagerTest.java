@@ -96,6 +96,40 @@ public class ZigbeeManagerTest extends StackTestCase {
     }
 
     @Test
+    public void aListenerMayRemoveItselfWhenCalled() {
+        zb.init();
+        SimpleDesc sd = endpoint(33);
+        RawDataClient client = (RawDataClient) sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.CLIENT);
+        sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.SERVER);
+        sd.registerEndpoint();
+        Recorder leaving = new Recorder() {
+            public void zdoConfirmation(int code, int tag, Object value) {
+                zb.removeConfListener(this);
+            }
+
+            public void networkInd(int code, Object data) {
+                zb.removeNetworkListener(this);
+            }
+
+            public void onCommand(Object param, int clusterId, int cmdId) {
+                zb.removeZclListener(this);
+            }
+        };
+        Recorder kept = new Recorder();
+        for (Recorder r : new Recorder[] {leaving, kept}) {
+            zb.addConfListener(r, sd);
+            zb.addNetworkListener(r);
+            zb.addZclListener(r, sd);
+        }
+
+        Zdo.startNetwork();
+        client.rawData(new TAddress16(0), new TEndpoint(33), new byte[] {9});
+        assertEquals(1, kept.count("zdo", ConfListener.ZDO_STARTNETWORK_CNF));
+        assertEquals(1, kept.count("nwk", NetworkListener.NETWORK_STARTED));
+        assertEquals(1, kept.count("zcl", ClustersId.WELTEVAN_RAW_DATA_ID));
+    }
+
+    @Test
     public void listenerRules() {
         SimpleDesc sd = endpoint(32);
         Recorder r = new Recorder();

@@ -204,9 +204,11 @@ public final class ZigbeeManagerImpl
 	
 	private void confInd(final int handle, int cnftype, int ep, int value2, int value3, int value4, int value5) {
 		synchronized (confListenerList) {
-			int i = confListenerList.size();
-			for (int j = 0; j < i; j++) {
-				Object ob = confListenerList.elementAt(j);
+			// A callback may remove listeners, so the loop runs over a copy and skips those gone.
+			Object[] listeners = confListenerList.toArray();
+			for (int j = 0; j < listeners.length; j++) {
+				Object ob = listeners[j];
+				if (!confListenerList.contains(ob)) continue;
 				// Every listener in confListenerList has an entry here, because add and remove
 				// change both collections under the same lock. checkEp dereferences s, so the two
 				// must stay in step.
@@ -347,9 +349,10 @@ public final class ZigbeeManagerImpl
 	 */
 	private void sDescInd(final int handle, int cnftype, int ep, int value2, int value3, int value4, int value5) {
 		synchronized (sDescListenerList) {
-			int listSize = sDescListenerList.size();
-			for (int j = 0; j < listSize; j++) {
-				Object obj = sDescListenerList.elementAt(j);
+			Object[] listeners = sDescListenerList.toArray();
+			for (int j = 0; j < listeners.length; j++) {
+				Object obj = listeners[j];
+				if (!sDescListenerList.contains(obj)) continue;
 				SimpleDesc s = (SimpleDesc) sDescHash.get((ZclListener)obj);
 				if ( checkEp(s, (short) ep) ) {
 					getParamNotif(handle, obj, cnftype, ep, value2, value3, value4, value5);
@@ -506,9 +509,10 @@ public final class ZigbeeManagerImpl
 					ZDebug.printerror("nwkNotif not implemented");
 					break;
 			}
-			int i = nwkListenerList.size();
-			for (int j = 0; j < i; j++) {
-				NetworkListener localListener = (NetworkListener) nwkListenerList.elementAt(j);
+			Object[] listeners = nwkListenerList.toArray();
+			for (int j = 0; j < listeners.length; j++) {
+				NetworkListener localListener = (NetworkListener) listeners[j];
+				if (!nwkListenerList.contains(localListener)) continue;
 				localListener.networkInd(value2, data);
 			}
 		}

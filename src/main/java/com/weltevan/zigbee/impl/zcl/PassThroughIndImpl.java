@@ -138,8 +138,11 @@ public class PassThroughIndImpl implements ParseCluster{
 		// Argument order matches the PassThroughHeader constructor: b[0], h[0], h[1], h[2], b[1],
 		// h[3], h[4]. A cast failure on obj surfaces only after all the natives have run.
 		PassThroughHeader ph = new PassThroughHeader(b[0], h[0], h[1], h[2], b[1], h[3], h[4]);
+		int clusterId = passThroughGetCluster0(hData);
+		if (clusterId == -1)
+			return;
 		
-		((ZclListener)obj).onCommand(new PassThroughInd(add, new TEndpoint(ep), dstAdd, new TEndpoint(dstEp), ph, notif), passThroughGetCluster0(hData), cmdId);
+		((ZclListener)obj).onCommand(new PassThroughInd(add, new TEndpoint(ep), dstAdd, new TEndpoint(dstEp), ph, notif), clusterId, cmdId);
 		
 	}
 }
