@@ -53,7 +53,7 @@ typedef struct {
 } peer_t;
 
 static int initialized, conf_count, sdesc_count, nwk_count;
-static int amplify_level, txoption, radius;
+static int txoption, radius;
 static unsigned long long config[10];
 static int on_network, channel, panid, own_addr, parent_addr;
 static endpoint_t eps[MAX_EP + 1];
@@ -239,7 +239,6 @@ JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_impl_ZigbeeManagerImpl_reset0(JN
 }
 
 JNIEXPORT jint JNICALL Java_com_weltevan_zigbee_impl_ZigbeeManagerImpl_amplify0(JNIEnv *env, jobject self, jint level) {
-    amplify_level = level;
     return 0;
 }
 

@@ -32,12 +32,6 @@ public class DataTest extends StackTestCase {
         assertEquals(0, Zdo.startNetwork());
     }
 
-    private static SimpleDesc registered(int ep) {
-        SimpleDesc sd = endpoint(ep);
-        sd.registerEndpoint();
-        return sd;
-    }
-
     @Test
     public void rawDataReachesTheServerEndpoint() {
         SimpleDesc from = registered(40);

@@ -36,4 +36,10 @@ public abstract class StackTestCase {
         assertNotNull("endpoint " + ep, sd);
         return sd;
     }
+
+    protected static SimpleDesc registered(int ep) {
+        SimpleDesc sd = endpoint(ep);
+        sd.registerEndpoint();
+        return sd;
+    }
 }

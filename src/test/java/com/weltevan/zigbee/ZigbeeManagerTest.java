@@ -61,12 +61,10 @@ public class ZigbeeManagerTest extends StackTestCase {
     @Test
     public void listenersOfEachKindAreAddedAndRemoved() {
         zb.init();
-        SimpleDesc sender = endpoint(30);
-        SimpleDesc receiver = endpoint(31);
+        SimpleDesc sender = registered(30);
+        SimpleDesc receiver = registered(31);
         RawDataClient client = (RawDataClient) sender.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.CLIENT);
         receiver.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.SERVER);
-        sender.registerEndpoint();
-        receiver.registerEndpoint();
         Recorder removed = new Recorder();
         Recorder kept = new Recorder();
         for (Recorder r : new Recorder[] {removed, kept}) {
@@ -78,30 +76,35 @@ public class ZigbeeManagerTest extends StackTestCase {
         zb.removeNetworkListener(removed);
         zb.removeZclListener(removed);
 
-        Zdo.startNetwork();
-        client.rawData(new TAddress16(0), new TEndpoint(31), new byte[] {9});
+        startAndSend(client, 31);
         assertTrue(removed.heardNothing());
-        assertEquals(1, kept.count("zdo", ConfListener.ZDO_STARTNETWORK_CNF));
-        assertEquals(1, kept.count("nwk", NetworkListener.NETWORK_STARTED));
-        assertEquals(1, kept.count("zcl", ClustersId.WELTEVAN_RAW_DATA_ID));
+        assertHeardOneOfEach(kept);
 
         zb.removeAllConfListener();
         zb.removeAllNetworkListener();
         zb.removeAllZclListener();
+        startAndSend(client, 31);
+        assertHeardOneOfEach(kept);
+    }
+
+    /** Starts the network and sends raw data to ep: one event for each kind of listener. */
+    private static void startAndSend(RawDataClient client, int ep) {
         Zdo.startNetwork();
-        client.rawData(new TAddress16(0), new TEndpoint(31), new byte[] {9});
-        assertEquals(1, kept.count("zdo", ConfListener.ZDO_STARTNETWORK_CNF));
-        assertEquals(1, kept.count("nwk", NetworkListener.NETWORK_STARTED));
-        assertEquals(1, kept.count("zcl", ClustersId.WELTEVAN_RAW_DATA_ID));
+        client.rawData(new TAddress16(0), new TEndpoint(ep), new byte[] {9});
+    }
+
+    private static void assertHeardOneOfEach(Recorder r) {
+        assertEquals(1, r.count("zdo", ConfListener.ZDO_STARTNETWORK_CNF));
+        assertEquals(1, r.count("nwk", NetworkListener.NETWORK_STARTED));
+        assertEquals(1, r.count("zcl", ClustersId.WELTEVAN_RAW_DATA_ID));
     }
 
     @Test
     public void aListenerMayRemoveItselfWhenCalled() {
         zb.init();
-        SimpleDesc sd = endpoint(33);
+        SimpleDesc sd = registered(33);
         RawDataClient client = (RawDataClient) sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.CLIENT);
         sd.addCluster(ClustersId.WELTEVAN_RAW_DATA, Cluster.SERVER);
-        sd.registerEndpoint();
         Recorder leaving = new Recorder() {
             public void zdoConfirmation(int code, int tag, Object value) {
                 zb.removeConfListener(this);
@@ -122,11 +125,8 @@ public class ZigbeeManagerTest extends StackTestCase {
             zb.addZclListener(r, sd);
         }
 
-        Zdo.startNetwork();
-        client.rawData(new TAddress16(0), new TEndpoint(33), new byte[] {9});
-        assertEquals(1, kept.count("zdo", ConfListener.ZDO_STARTNETWORK_CNF));
-        assertEquals(1, kept.count("nwk", NetworkListener.NETWORK_STARTED));
-        assertEquals(1, kept.count("zcl", ClustersId.WELTEVAN_RAW_DATA_ID));
+        startAndSend(client, 33);
+        assertHeardOneOfEach(kept);
     }
 
     @Test
