@@ -18,9 +18,9 @@ public class LeaveNetworkReq {
     boolean removeChildren = true;
     boolean rejoin = false;
 
-    public LeaveNetworkReq(TAddress64 addr, boolean reschval, boolean rejoin) {
+    public LeaveNetworkReq(TAddress64 addr, boolean removeChildren, boolean rejoin) {
         this.extDeviceAddr = addr.getAddress();
-        this.removeChildren = reschval;
+        this.removeChildren = removeChildren;
         this.rejoin = rejoin;
     }
 

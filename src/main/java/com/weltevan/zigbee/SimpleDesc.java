@@ -153,10 +153,9 @@ public class SimpleDesc {
         // Cuts off the package and the six-character "Server" or "Client" suffix. For example,
         // com.weltevan.zigbee.zcl.weltevan.PassThroughServer gives PassThrough, so the parser is
         // com.weltevan.zigbee.impl.zcl.PassThroughIndImpl.
-        String strtmp = clusterName.substring(index + 1, clusterName.length() - 6);
-        String strtmp1 = strtmp + "IndImpl";
+        String baseName = clusterName.substring(index + 1, clusterName.length() - 6);
         try {
-            pc = (ParseCluster) Class.forName("com.weltevan.zigbee.impl.zcl." + strtmp1).newInstance();
+            pc = (ParseCluster) Class.forName("com.weltevan.zigbee.impl.zcl." + baseName + "IndImpl").newInstance();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (InstantiationException ex) {
@@ -232,10 +231,9 @@ public class SimpleDesc {
         int index = fullClusterName.lastIndexOf('.');
         // Same derivation as in addPassThroughCluster. The parser is always looked up in
         // com.weltevan.zigbee.impl.zcl, whatever package baseClusterName names.
-        String strtmp = fullClusterName.substring(index + 1, fullClusterName.length() - 6);
-        String strtmp1 = strtmp + "IndImpl";
+        String baseName = fullClusterName.substring(index + 1, fullClusterName.length() - 6);
         try {
-            pc = (ParseCluster) Class.forName("com.weltevan.zigbee.impl.zcl." + strtmp1).newInstance();
+            pc = (ParseCluster) Class.forName("com.weltevan.zigbee.impl.zcl." + baseName + "IndImpl").newInstance();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (InstantiationException ex) {

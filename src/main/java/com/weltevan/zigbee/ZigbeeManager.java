@@ -507,13 +507,13 @@ public class ZigbeeManager {
         mActivity.bindService(intentWelteVanService, remoteConnection, Context.BIND_AUTO_CREATE);
         
         // wait for the service to reset the device, at most 15 seconds
-        synchronized (syncOject) {
+        synchronized (syncObject) {
             try {
                 // Woken by notifyAll in the service thread after resetZb returns, or released by
                 // the timeout; resetDone keeps a signal sent before the wait. An interrupt is only
                 // logged and the method returns.
                 if (!resetDone && Looper.myLooper() != Looper.getMainLooper())
-                    syncOject.wait(15000);
+                    syncObject.wait(15000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }            
@@ -565,9 +565,9 @@ public class ZigbeeManager {
                     
                     // Signals resetZigbeeDevice only after resetZb returned without a
                     // RemoteException.
-                    synchronized (syncOject) {
+                    synchronized (syncObject) {
                         resetDone = true;
-                        syncOject.notifyAll();
+                        syncObject.notifyAll();
                     }
                     
                     // Unbinds once the reset is done, so the binding lives only for this one
@@ -581,7 +581,7 @@ public class ZigbeeManager {
     /**
      * Monitor shared by resetZigbeeDevice and the service thread; it guards resetDone.
      */
-    Object syncOject = new Object();
+    Object syncObject = new Object();
 
     boolean resetDone;
 }

@@ -385,11 +385,11 @@ public final class ZigbeeManagerImpl
 		}
 	}
 	
-	private void clusterNotif(final int handle, final Object obj, final int ep, final int clId, final int cmdId, int size, int buffId) {
-		// The lookup key joins cluster id, endpoint and the value4 argument. For example, clId 6,
-		// ep 1 and size 3 give "c6e1d3". The same parts in the same order must be used wherever
-		// entries are put into HashCluIdEPCB.
-		ParseCluster pc = (ParseCluster) HashCluIdEPCB.getInstance().get("c"+clId+"e"+ep+"d"+size);
+	private void clusterNotif(final int handle, final Object obj, final int ep, final int clId, final int cmdId, int direction, int buffId) {
+		// The lookup key joins cluster id, endpoint and the receiving cluster's direction. For
+		// example, clId 6, ep 1 and direction 0 give "c6e1d0". The same parts in the same order must
+		// be used wherever entries are put into HashCluIdEPCB.
+		ParseCluster pc = (ParseCluster) HashCluIdEPCB.getInstance().get("c"+clId+"e"+ep+"d"+direction);
 		if (pc != null) {
 			pc.notify(handle, obj, cmdId);
 		} else {

@@ -28,7 +28,7 @@ public class PassThroughIndImpl implements ParseCluster{
 	native private int passThroughGetCluster0(int hData);
 	native private int passThroughDstAddMode0(int hData);
 	native private int passThroughDstAdd0(int hData, int[] dstAdd);
-	native private int passThroughHeader0(int hData, int[] exceptTokenUInt, boolean[] tokenExistRepetitionUInt);
+	native private int passThroughHeader0(int hData, int[] header, boolean[] flags);
 	
 	/**
 	 * notify the listeners of new command ( cmd )
