@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.weltevan.service.IWelteVanService;
 import com.weltevan.zigbee.impl.ZigbeeManagerImpl;
+import com.weltevan.zigbee.utils.ZConf;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -99,14 +100,14 @@ public class ZigbeeManager {
         
         // Construction of configParamList vector (parameter id, value type)
         protected ZbConfiguration() {
-            configParamList.addElement(new ConfigParam(2,1));
-            configParamList.addElement(new ConfigParam(3,3));
-            configParamList.addElement(new ConfigParam(4,0));
-            configParamList.addElement(new ConfigParam(5,4));
-            configParamList.addElement(new ConfigParam(6,0));
-            configParamList.addElement(new ConfigParam(7,2));
-            configParamList.addElement(new ConfigParam(8,0));
-            configParamList.addElement(new ConfigParam(9,2));
+            configParamList.addElement(new ConfigParam(ZConf.DEVICE_TYPE_ID, TYPE_UCHAR));
+            configParamList.addElement(new ConfigParam(ZConf.CHANNEL_MASK_ID, TYPE_UINT));
+            configParamList.addElement(new ConfigParam(ZConf.RX_ON_WHEN_IDLE_ID, TYPE_BOOL));
+            configParamList.addElement(new ConfigParam(ZConf.EXT_PANID_ID, TYPE_ULONG));
+            configParamList.addElement(new ConfigParam(ZConf.NWK_UNIQUE_ADDR_ID, TYPE_BOOL));
+            configParamList.addElement(new ConfigParam(ZConf.NWK_ADDR_ID, TYPE_USHORT));
+            configParamList.addElement(new ConfigParam(ZConf.NWK_PREDEFINED_PANID_ID, TYPE_BOOL));
+            configParamList.addElement(new ConfigParam(ZConf.NWK_PANID_ID, TYPE_USHORT));
         }
         
         private ResultConf checkParameters(int param, String value) {

@@ -41,8 +41,7 @@ public final class ZigbeeManagerImpl
 	private boolean isInitialized = false;
 
 	/**
-	 * These values match the literal case numbers in confInd. Changing one here has no effect
-	 * there.
+	 * The confirmation types that confInd dispatches on.
 	 */
 	private class CnfCallbackType
 	{
@@ -217,30 +216,30 @@ public final class ZigbeeManagerImpl
 					// Endpoint registration and unregistration confirmations reach only listeners
 					// whose SimpleDesc matches ep. Types 3 to 7 go to every listener. Unknown
 					// types are dropped silently.
-					case 1 : //CB_REG_EP ep registration confirmation
+					case CnfCallbackType.CB_REG_EP :
 						if ( checkEp(s, (short) ep) ) {
-							((ConfListener)ob).apsConfirmation(1, handle, new Integer(value2));
+							((ConfListener)ob).apsConfirmation(ConfListener.APS_REGISTER_EP_CNF, handle, new Integer(value2));
 						}
 						break;
-					case 2 : //CB_UNREG_EP ep unregistration confirmation
+					case CnfCallbackType.CB_UNREG_EP :
 						if (checkEp(s, (short) ep)) {
-							((ConfListener)ob).apsConfirmation(2, handle, new Integer(value2));
+							((ConfListener)ob).apsConfirmation(ConfListener.APS_UNREGISTER_EP_CNF, handle, new Integer(value2));
 						}
 						break;
-					case 3 : //CB_STARTNETWORK zdo network confirmation
-						((ConfListener)ob).zdoConfirmation(3, handle, new Integer(value2));
+					case CnfCallbackType.CB_STARTNETWORK :
+						((ConfListener)ob).zdoConfirmation(ConfListener.ZDO_STARTNETWORK_CNF, handle, new Integer(value2));
 						break;
-					case 4: //CB_LEAVE
-						((ConfListener)ob).zdoConfirmation(4, handle, new Integer(value2));
+					case CnfCallbackType.CB_LEAVE :
+						((ConfListener)ob).zdoConfirmation(ConfListener.ZDO_MGMTLEAVE_CNF, handle, new Integer(value2));
 						break;
-					case 5 : //CB_RESET
-						((ConfListener)ob).zdoConfirmation(5, handle, new Integer(value2));
+					case CnfCallbackType.CB_RESET :
+						((ConfListener)ob).zdoConfirmation(ConfListener.ZDO_RESET_CNF, handle, new Integer(value2));
 						break;
-					case 6 : //CB_NWKADDR zdo nwkaddr confirmation
-						((ConfListener)ob).zdoResponse(6, handle, new NwkAddrRsp(value2, new TAddress16(value3)));
+					case CnfCallbackType.CB_NWKADDR :
+						((ConfListener)ob).zdoResponse(ConfListener.ZDO_NWKADDR_RSP, handle, new NwkAddrRsp(value2, new TAddress16(value3)));
 						break;
-					case 7 : //CB_DATA_CNF data confirmation
-						((ConfListener)ob).apsConfirmation(7, handle, new DataConf(value2, value3));
+					case CnfCallbackType.CB_DATA_CNF :
+						((ConfListener)ob).apsConfirmation(ConfListener.APS_DATA_CNF, handle, new DataConf(value2, value3));
 						break;
 					default : 
 						break;
@@ -496,14 +495,14 @@ public final class ZigbeeManagerImpl
 		Object data = null;
 		synchronized (nwkListenerList) {
 			switch (value2) {
-				case 0x8f :
-				case 0x90 :
-				case 0x91 :
+				case NetworkListener.NETWORK_STARTED :
+				case NetworkListener.NETWORK_LOST :
+				case NetworkListener.NETWORK_LEFT :
 					data = getNwkUpdate(handle);
 					break;
-				case 0x92 : data = getChildJoined(handle);
+				case NetworkListener.CHILD_JOINED : data = getChildJoined(handle);
 					break;
-				case 0x93 : data = getChildRemoved(handle);
+				case NetworkListener.CHILD_REMOVED : data = getChildRemoved(handle);
 					break;
 				default : 
 					ZDebug.printerror("nwkNotif not implemented");

@@ -39,7 +39,7 @@ public class PassThroughClient extends Cluster {
       // The cluster actually sent is taken from getCluster() in command. setCluster stores its
       // TCluster in clusterId.
       super (65535);
-      this.direction = 1; //client
+      this.direction = CLIENT;
    }
    /**
     * Set Cluster

@@ -16,9 +16,9 @@ public class PassThroughServer extends Cluster{
     * Constructor
     */
    public PassThroughServer () {
-      // Same constructor argument as PassThroughClient; direction 0 marks the server side.
+      // Same constructor argument as PassThroughClient; SERVER marks the server side.
       super (65535);
-      this.direction = 0; //server
+      this.direction = SERVER;
    }
    
    /**

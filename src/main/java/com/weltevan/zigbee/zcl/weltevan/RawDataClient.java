@@ -1,6 +1,7 @@
 package com.weltevan.zigbee.zcl.weltevan;
 
 import com.weltevan.zigbee.Cluster;
+import com.weltevan.zigbee.utils.ClustersId;
 import com.weltevan.zigbee.impl.HashCluDesc;
 import com.weltevan.zigbee.utils.TAddress;
 import com.weltevan.zigbee.utils.TEndpoint;
@@ -28,9 +29,9 @@ public class RawDataClient extends Cluster {
     * Constructor
     */
    public RawDataClient () {
-      // Same cluster id as RawDataServer; direction 1 marks the client side.
-      super (51110);
-      this.direction = 1; //client
+      // Same cluster id as RawDataServer; CLIENT marks the client side.
+      super (ClustersId.WELTEVAN_RAW_DATA_ID);
+      this.direction = CLIENT;
    }
    
    /**

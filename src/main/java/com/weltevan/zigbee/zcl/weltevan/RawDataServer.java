@@ -1,6 +1,7 @@
 package com.weltevan.zigbee.zcl.weltevan;
 
 import com.weltevan.zigbee.Cluster;
+import com.weltevan.zigbee.utils.ClustersId;
 
 /**
  * 
@@ -15,9 +16,9 @@ public class RawDataServer extends Cluster{
     * Constructor
     */
    public RawDataServer () {
-      // Same cluster id as RawDataClient; direction 0 marks the server side.
-      super (51110);
-      this.direction = 0; //server
+      // Same cluster id as RawDataClient; SERVER marks the server side.
+      super (ClustersId.WELTEVAN_RAW_DATA_ID);
+      this.direction = SERVER;
    }
    
 }
