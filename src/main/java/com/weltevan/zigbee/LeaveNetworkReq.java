@@ -29,8 +29,7 @@ public class LeaveNetworkReq {
 
     public TAddress64 getExtDeviceAddr() {
         // Builds a new TAddress64 from the stored array on every call.
-        TAddress64 addr = new TAddress64(this.extDeviceAddr);
-        return addr;
+        return new TAddress64(this.extDeviceAddr);
     }
 
     public void setExtDeviceAddr(TAddress64 extDeviceAddr) {

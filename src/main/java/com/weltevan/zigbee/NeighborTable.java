@@ -28,8 +28,7 @@ class NeighborTable {
     private boolean potentialParent;
 
     public TAddress16 getShortAddr() {
-        TAddress16 res = new TAddress16(shortAddr);
-        return res;
+        return new TAddress16(shortAddr);
     }
 
     public void setShortAddr(TAddress16 shortAddr) {
@@ -38,8 +37,7 @@ class NeighborTable {
     }
 
     public TAddress64 getExtAddr() {
-        TAddress64 res = new TAddress64(extAddr);
-        return res;
+        return new TAddress64(extAddr);
     }
 
     public void setExtAddr(TAddress64 extAddr) {
@@ -105,8 +103,7 @@ class NeighborTable {
     }
 
     public TAddress64 getExtPanId() {
-        TAddress64 res = new TAddress64(extPanId);
-        return res;
+        return new TAddress64(extPanId);
     }
 
     public void setExtPanId(TAddress64 extPanId) {

@@ -316,8 +316,7 @@ public class SimpleDesc {
      */
     public int registerEndpoint() {
         // Register the endpoint
-        int res = registerEndpoint0(endpoint.getId());
-        return res;
+        return registerEndpoint0(endpoint.getId());
     }
 
     /**
@@ -328,7 +327,6 @@ public class SimpleDesc {
      */
     public int unregisterEndpoint() {
         // Unregister the endpoint
-        int res = unregisterEndpoint0(endpoint.getId());
-        return res;
+        return unregisterEndpoint0(endpoint.getId());
     }
 }

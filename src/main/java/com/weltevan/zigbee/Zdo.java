@@ -51,8 +51,7 @@ final public class Zdo {
     public static int leaveNetwork() {
         // Uses the LeaveNetworkReq defaults: remove children, no rejoin, and its initial address
         // array.
-        LeaveNetworkReq param = new LeaveNetworkReq();
-        return leave0(param);
+        return leave0(new LeaveNetworkReq());
     }
 
     /**

@@ -275,7 +275,6 @@ public class ZigbeeManager {
                                   break;
                 
                 case TYPE_2ULONG: rCnf.res = 0;
-                                  rCnf.array = new short[16];
                                   rCnf.array = value;
                                   break;
                                   

@@ -211,7 +211,7 @@ public final class ZigbeeManagerImpl
 				// Every listener in confListenerList has an entry here, because add and remove
 				// change both collections under the same lock. checkEp dereferences s, so the two
 				// must stay in step.
-				SimpleDesc s = (SimpleDesc) confHash.get((ConfListener)ob);
+				SimpleDesc s = (SimpleDesc) confHash.get(ob);
 				switch (cnftype) {
 					// Endpoint registration and unregistration confirmations reach only listeners
 					// whose SimpleDesc matches ep. Types 3 to 7 go to every listener. Unknown
@@ -352,7 +352,7 @@ public final class ZigbeeManagerImpl
 			for (int j = 0; j < listeners.length; j++) {
 				Object obj = listeners[j];
 				if (!sDescListenerList.contains(obj)) continue;
-				SimpleDesc s = (SimpleDesc) sDescHash.get((ZclListener)obj);
+				SimpleDesc s = (SimpleDesc) sDescHash.get(obj);
 				if ( checkEp(s, (short) ep) ) {
 					getParamNotif(handle, obj, cnftype, ep, value2, value3, value4, value5);
 				}
@@ -538,8 +538,7 @@ public final class ZigbeeManagerImpl
 	private Object getChildJoined(int handle) {
 		int[] data = new int[6];
 		JoinedIndication ji = null;
-		int res = -1;
-		res = getJoinedInd0(handle, data);
+		int res = getJoinedInd0(handle, data);
 		if (res != -1) {
 			TAddress16 sa = new TAddress16(data[0]);
 			TAddress64 ea = new TAddress64(data[1], data[2], data[3], data[4]);
@@ -554,9 +553,8 @@ public final class ZigbeeManagerImpl
 	
 	private Object getNwkUpdate(int handle) {
 		int[] data = new int[4];
-		int res = -1;
 		NetworkUpdate nu = null;
-		res = getNwkUpdateInd0(handle, data);
+		int res = getNwkUpdateInd0(handle, data);
 		if (res != -1) {
 			TAddress16 psa = new TAddress16(data[0]);
 			TAddress16 panId = new TAddress16(data[1]);
@@ -701,9 +699,8 @@ public final class ZigbeeManagerImpl
 	 * @return the endpoint
 	 */
 	public SimpleDesc  removeSDesc(int index) {
-		SimpleDesc s;
 		// An out-of-range index throws here, before anything is removed.
-		s = (SimpleDesc) sDescList.elementAt(index);
+		SimpleDesc s = (SimpleDesc) sDescList.elementAt(index);
 		sDescList.removeElementAt(index);
 		removeEndpoint0(s.getEndpoint().getId());
 		return s;

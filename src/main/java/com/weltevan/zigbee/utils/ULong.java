@@ -114,41 +114,38 @@ public class ULong {
     * @return String
     */
    public String toHexString() {
-      String v = new String();
+      String v;
       StringBuffer sb = new StringBuffer();
       StringBuffer sbRes = new StringBuffer();
       int radix = 16;
       
       // Long.toString gives lower-case hex without leading zeros. Padding every group to 4 digits
       // keeps the result at 16 characters, so parseHexULong can read it back.
-      v = Long.toString ((long) this.msb0, radix);
+      v = Long.toString (this.msb0, radix);
       sb.append(v);
       while (sb.length()<4) 
          sb.insert(0,"0");
       sbRes.append(sb.toString());
       
       //1
-      v = new String();
       sb = new StringBuffer();
-      v = Long.toString ((long) this.msb1, radix);
+      v = Long.toString (this.msb1, radix);
       sb.append(v);
       while (sb.length()<4) 
          sb.insert(0,"0");
       sbRes.append(sb.toString());
       
       //2
-      v = new String();
       sb = new StringBuffer();
-      v = Long.toString ((long) this.lsb2, radix);
+      v = Long.toString (this.lsb2, radix);
       sb.append(v);
       while (sb.length()<4) 
          sb.insert(0,"0");
       sbRes.append(sb.toString());
       
       //3
-      v = new String();
       sb = new StringBuffer();
-      v = Long.toString ((long) this.lsb3, radix);
+      v = Long.toString (this.lsb3, radix);
       sb.append(v);
       while (sb.length()<4) 
          sb.insert(0,"0");

@@ -83,6 +83,6 @@ public class UShort {
     * @return long
     */
    public long longValue() {
-      return (long) this.value;
+      return this.value;
    }
 }
