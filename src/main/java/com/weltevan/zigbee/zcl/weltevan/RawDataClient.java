@@ -1,8 +1,8 @@
 package com.weltevan.zigbee.zcl.weltevan;
 
 import com.weltevan.zigbee.Cluster;
-import com.weltevan.zigbee.utils.ClustersId;
 import com.weltevan.zigbee.impl.HashCluDesc;
+import com.weltevan.zigbee.utils.ClustersId;
 import com.weltevan.zigbee.utils.TAddress;
 import com.weltevan.zigbee.utils.TEndpoint;
 
